@@ -45,7 +45,7 @@ public class Main extends JavaPlugin {
 	
 	@Override
 	public void onDisable() {
-		Bukkit.getConsoleSender().sendMessage(prefix + "§2Plugin enabled!");
+		Bukkit.getConsoleSender().sendMessage(prefix + "§2Plugin disabled!");
 		Bukkit.getConsoleSender().sendMessage(prefix + "§2Author: §aExampleDev (ExampleUser in Spigot/Bukkit)");
 		Bukkit.getConsoleSender().sendMessage(prefix + "§2Version: §a" + this.getDescription().getVersion());
 		Bukkit.getConsoleSender().sendMessage(prefix + "§2:)");
