@@ -7,7 +7,7 @@ public class PluginCommand extends Command {
 
 	public PluginCommand(String name, String usage) {
 		super(name);
-		this.usage = usage == null ? "/" + name : usage;
+		this.usage = usage;
 	}
 
 	public void setExecutor(CommandExecutor executor) { this.executor = executor; }

@@ -39,11 +39,9 @@ public abstract class JavaPlugin implements Plugin {
 		File file = new File(dataFolder, resourcePath);
 		file.getParentFile().mkdirs();
 		try {
-			if (replace || !file.exists()) {
-				Files.copy(getResource(resourcePath), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
+			Files.copy(getResource(resourcePath), file.toPath());
 		} catch (IOException e) {
-			throw new UncheckedIOException(e);
+			System.out.println(e);
 		}
 	}
 
