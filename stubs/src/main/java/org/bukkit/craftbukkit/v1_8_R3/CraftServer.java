@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit's CraftServer: loads plug-in jars, then runs console lines.
+// Stand-in for CraftBukkit's CraftServer.
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.File;
@@ -47,10 +47,12 @@ public class CraftServer implements Server, BukkitScheduler, ConsoleCommandSende
 		String[] words = line.trim().split("\\s+");
 		if (words[0].equals("join")) {
 			players.put(words[1], new CraftPlayer(words[1], Integer.parseInt(words[2]), Arrays.asList(words).subList(3, words.length)));
+		} else if (words[0].equals("quit")) {
+			players.remove(words[1]);
 		} else if (words[0].equals("tick")) {
 			for (int n = words.length > 1 ? Integer.parseInt(words[1]) : 1; n > 0; n--) {
 				currentTick++;
-				tasks.values().forEach(Runnable::run);
+				new ArrayList<>(tasks.values()).forEach(Runnable::run);
 			}
 		} else if (words.length > 1 && words[1].startsWith("/")) {
 			CommandSender sender = words[0].equals("console") ? this : getPlayer(words[0]);

@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraft.server.v1_8_R3.*;
 
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 public class CraftPlayer implements Player {
@@ -17,6 +18,8 @@ public class CraftPlayer implements Player {
 		entity = new EntityPlayer(name, ping);
 		this.permissions = permissions;
 	}
+
+	public boolean isOnline() { return Bukkit.getPlayer(name) == this; }
 
 	public EntityPlayer getHandle() { return entity; }
 
