@@ -1,6 +1,6 @@
 package peltanor.pingactionbar;
 
-import java.util.List;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -31,16 +31,21 @@ public class Commands implements CommandExecutor {
 	public List<Player> jogadoresoutros = Main.getJogadoresOutros();
 	String prefix = ChatColor.translateAlternateColorCodes('&', "§2[§aPingActionBar§2] ");
 	/**
-	 * Holds the id of the task most recently scheduled by onPlayerListOther; each cancel uses this
-	 * id.
+	 * Holds each viewer's id of the task scheduled by onPlayerListOther; each cancel uses it.
 	 */
-	private int task;
+	private Map<Player, Integer> task = new HashMap<Player, Integer>();
+	private boolean listScheduled;
 	
 	public void onPlayerListOther(final Player viewer, Player target) {
 		// Runs on the main thread starting at once and repeats every Options.PingTask ticks; for
 		// example, 20 refreshes about once a second.
-		task = (Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		task.put(viewer, Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
+			  if (!viewer.isOnline() || !target.isOnline()) {
+				  Bukkit.getServer().getScheduler().cancelTask(task.remove(viewer));
+				  jogadoresoutros.remove(viewer);
+				  return;
+			  }
 			  // The cast ties this to the v1_8_R3 server implementation.
 			  int ping = ((CraftPlayer) target).getHandle().ping;
 			  String pingp = String.valueOf(ping) + "ms";
@@ -76,7 +81,7 @@ public class Commands implements CommandExecutor {
 						// player also has that task stopped.
 						if (sender.hasPermission("pab.ping.other")) {
 							if (jogadoresoutros.contains(p)) {
-								Bukkit.getServer().getScheduler().cancelTask(task);
+								Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DisablePingMessage")));
 								jogadoresoutros.remove(p);
 							}
@@ -96,14 +101,14 @@ public class Commands implements CommandExecutor {
 					// skipped.
 					if (jogadoresoutros.contains(p)) {
 					   if (!jogadores.contains(p)) {
-						   Bukkit.getServer().getScheduler().cancelTask(task);
+						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
 							onPlayerListOther(viewer, target);
 					   } else {
 						   // Leaving jogadores stops this player's own bar, since the shared task
 						   // reads the list on each run.
 						   jogadores.remove(p);
-						   Bukkit.getServer().getScheduler().cancelTask(task);
+						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
 							onPlayerListOther(viewer, target);
 					   }
@@ -129,17 +134,19 @@ public class Commands implements CommandExecutor {
 				Bukkit.getConsoleSender().sendMessage(prefix + "§cSorry, only players can use this command.");
 			 }
 		}
-		// Returning false also makes Bukkit send the command's usage text.
-		return false;
+		// Returning false, for more than one argument, sends the command's usage text.
+		return args.length < 2;
 	}
 	
 	/**
-	 * Each call schedules another repeating task whose run covers every player in jogadores.
+	 * The first call schedules the one repeating task whose run covers every player in jogadores.
 	 */
 	public void onPlayerList(Player p) {
-	if (jogadores.contains(p)) {
+	if (jogadores.contains(p) && !listScheduled) {
+		listScheduled = true;
 		Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 		  public void run() {
+	     	 jogadores.removeIf(player -> !player.isOnline());
 	     	 for (Player p : jogadores) {
 	     		 int ping = ((CraftPlayer) p).getHandle().ping;
 	     		 String pinger = String.valueOf(ping) + "ms";

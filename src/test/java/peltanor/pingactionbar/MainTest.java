@@ -15,7 +15,6 @@ public class MainTest {
 	@Before
 	public void start() throws Exception {
 		config.delete();
-		Main.jogadores.clear();
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		enable();
 	}
@@ -35,40 +34,31 @@ public class MainTest {
 	}
 
 	@Test
-	public void enableWritesTheConfigOnlyWhenMissing() throws Exception {
+	public void enableWritesTheConfigOnlyWhenMissingAndDisableShowsTheBanner() throws Exception {
 		assertTrue(run().matches("(?s).*Version: §a1.0.*created!\n"));
 		new PrintStream(config).append("Options: {PingTask: 40, EnablePingMessage: false}").close();
 		enable();
 		String bar = "[Al action bar] §aPing: 42ms\n";
-		assertTrue(run("join Al 42 pab.ping.use", "Al /ping", "tick 60").endsWith(":)\n[Al chat] /ping [player]\n" + bar + bar));
-	}
-
-	@Test
-	public void pingShowsTheOwnPingUntilPingAgain() throws Exception {
-		run("join Al 42 pab.ping.use");
-		assertEquals("[Al chat] §aOn\n[Al chat] /ping [player]\n[Al action bar] §aPing: 42ms\n", run("Al /ping", "tick 20"));
-		assertEquals("[Al chat] §cOff\n[Al chat] /ping [player]\n", run("Al /ping", "tick 40"));
-	}
-
-	@Test
-	public void pingNameShowsThatPingUntilPing() throws Exception {
-		run("join Al 42", "join Bo 7", "join Cy 87 pab.ping.use pab.ping.other");
-		assertTrue(run("Cy /ping Al", "tick 20").endsWith("[player]\n[Cy action bar] §aAl: 42ms\n"));
-		assertTrue(run("Cy /ping Bo", "tick 20").endsWith("[player]\n[Cy action bar] §aBo: 7ms\n"));
-		assertTrue(run("Cy /ping", "tick 40").endsWith("[player]\n"));
-	}
-
-	@Test
-	public void consoleIsRefusedAndDisableShowsItsBanner() throws Exception {
-		assertTrue(run("console /ping").contains("only players"));
+		assertTrue(run("join Al 42 pab.ping.use", "Al /ping", "tick 60").endsWith(":)\n" + bar + bar));
 		server.stop();
 		assertTrue(run().contains("Plugin disabled!"));
 	}
 
 	@Test
-	public void refusesWithoutPermissionAndIgnoresUnknownNames() throws Exception {
-		run("join Al 42", "join Cy 87 pab.ping.other");
-		assertTrue(run("Al /ping", "Al /ping Cy").matches("(?s)(.*permission.*){2}"));
-		assertEquals("[Cy chat] /ping [player]\n", run("Cy /ping Nobody", "tick 20"));
+	public void pingShowsTheOwnPingUntilPingAgain() throws Exception {
+		String on = "[Al chat] §aOn\n[Al action bar] §aPing: 42ms\n";
+		run("join Al 42 pab.ping.use", "join Bo 7");
+		assertEquals(on, run("Al /ping", "tick 20"));
+		assertEquals("[Al chat] §cOff\n", run("Al /ping", "tick 40"));
+		assertEquals(on, run("Al /ping", "tick 20"));
+		assertTrue(run("Bo /ping", "Bo /ping Al", "console /ping").matches("(?s)(.*permission.*){2}.*only players.*"));
+	}
+
+	@Test
+	public void pingNameShowsThatPingUntilPingOrAQuit() throws Exception {
+		run("join Al 42 pab.ping.use", "join Bo 7 pab.ping.other", "join Cy 87 pab.ping.use pab.ping.other", "Cy /ping Al", "Bo /ping Al");
+		assertTrue(run("Cy /ping Bo", "tick 20").endsWith("[Bo action bar] §aAl: 42ms\n[Cy action bar] §aBo: 7ms\n"));
+		assertEquals("[Cy chat] §cOff\n[Bo action bar] §aAl: 42ms\n", run("Cy /ping Nobody", "Cy /ping", "tick 20"));
+		assertEquals("[Al chat] §aOn\n", run("Al /ping", "quit Al", "tick 20"));
 	}
 }
