@@ -37,8 +37,6 @@ public class Main extends JavaPlugin {
 		// being overwritten.
 		if (!checkconfig.exists()) {
 		saveResource("config.yml", false);
-		File renameto = new File(getDataFolder(), "config.yml");
-		renameto.renameTo(new File(getDataFolder(), "config.yml"));
 		Bukkit.getConsoleSender().sendMessage(prefix + "§aConfig.yml created!");
 		}
 	}
