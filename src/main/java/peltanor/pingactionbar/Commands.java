@@ -94,7 +94,6 @@ public class Commands implements CommandExecutor {
 					if (sender.hasPermission("pab.ping.other")) {
 					// An unknown or offline name ends the command with no reply.
 					if (Bukkit.getPlayer(args[0]) != null) {
-						Player viewer = (Player) sender;
 						Player target = Bukkit.getPlayer(args[0]);
 					// When switching targets, the previous viewer task is cancelled before a new
 					// one starts. The viewer stays in jogadoresoutros, so the next block is
@@ -103,26 +102,26 @@ public class Commands implements CommandExecutor {
 					   if (!jogadores.contains(p)) {
 						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
-							onPlayerListOther(viewer, target);
+							onPlayerListOther(p, target);
 					   } else {
 						   // Leaving jogadores stops this player's own bar, since the shared task
 						   // reads the list on each run.
 						   jogadores.remove(p);
 						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
-							onPlayerListOther(viewer, target);
+							onPlayerListOther(p, target);
 					   }
 					}
 					if (!jogadoresoutros.contains(p)) {
 						if (!jogadores.contains(p)) {
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
-						jogadoresoutros.add(viewer);
-						onPlayerListOther(viewer, target);
+						jogadoresoutros.add(p);
+						onPlayerListOther(p, target);
 					} else {
 						jogadores.remove(p);
 						sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
-						jogadoresoutros.add(viewer);
-						onPlayerListOther(viewer, target);
+						jogadoresoutros.add(p);
+						onPlayerListOther(p, target);
 					   }
 					}
 				  }
