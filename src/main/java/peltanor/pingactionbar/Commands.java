@@ -33,16 +33,16 @@ public class Commands implements CommandExecutor {
 	/**
 	 * Holds each viewer's id of the task scheduled by onPlayerListOther; each cancel uses it.
 	 */
-	private Map<Player, Integer> task = new HashMap<Player, Integer>();
+	private Map<Player, Integer> tasks = new HashMap<Player, Integer>();
 	private boolean listScheduled;
 	
 	public void onPlayerListOther(final Player viewer, Player target) {
 		// Runs on the main thread starting at once and repeats every Options.PingTask ticks; for
 		// example, 20 refreshes about once a second.
-		task.put(viewer, Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+		tasks.put(viewer, Bukkit.getServer().getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 			public void run() {
 			  if (!viewer.isOnline() || !target.isOnline()) {
-				  Bukkit.getServer().getScheduler().cancelTask(task.remove(viewer));
+				  Bukkit.getServer().getScheduler().cancelTask(tasks.remove(viewer));
 				  jogadoresoutros.remove(viewer);
 				  return;
 			  }
@@ -81,7 +81,7 @@ public class Commands implements CommandExecutor {
 						// player also has that task stopped.
 						if (sender.hasPermission("pab.ping.other")) {
 							if (jogadoresoutros.contains(p)) {
-								Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
+								Bukkit.getServer().getScheduler().cancelTask(tasks.remove(p));
 								sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.DisablePingMessage")));
 								jogadoresoutros.remove(p);
 							}
@@ -100,14 +100,14 @@ public class Commands implements CommandExecutor {
 					// skipped.
 					if (jogadoresoutros.contains(p)) {
 					   if (!jogadores.contains(p)) {
-						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
+						   Bukkit.getServer().getScheduler().cancelTask(tasks.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
 							onPlayerListOther(p, target);
 					   } else {
 						   // Leaving jogadores stops this player's own bar, since the shared task
 						   // reads the list on each run.
 						   jogadores.remove(p);
-						   Bukkit.getServer().getScheduler().cancelTask(task.remove(p));
+						   Bukkit.getServer().getScheduler().cancelTask(tasks.remove(p));
 						   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', config.getString("Messages.EnablePingMessageOther").replace("{PLAYER}", args[0])));
 							onPlayerListOther(p, target);
 					   }
